@@ -12,7 +12,7 @@ public class ColorManager {
 //-- Public Attributes ---------------------------------------------------------------------------------------------------------------
 
 	public Color clrActiveCaption			= SystemColor.activeCaption;
-	public Color clrActiveCaptionBorder		= SystemColor.activeCaptionText;
+	public Color clrActiveCaptionBorder		= SystemColor.activeCaptionBorder;
 	public Color clrActiveCaptionText		= SystemColor.activeCaptionText;
 	public Color clrControl					= SystemColor.control;
 	public Color clrControlDarkShadow		= SystemColor.controlDkShadow;

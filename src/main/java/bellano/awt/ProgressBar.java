@@ -68,10 +68,10 @@ public class ProgressBar extends Canvas3D
 		drawBorder(g);
 
 		Rectangle r = getInnerRect();
-		// The filled width is pos over the range times the inner width; a 100 pixel interior at
-		// pos 40 in 0 to 100 fills 40 pixels. The lower limit is not subtracted from pos, and an
-		// equal upper and lower limit divides by zero.
-		int progressBoxEnd = (int)(((double)pos / (upperLimit - lowerLimit)) * r.width);
+		// The filled width is pos above the lower limit over the range times the inner width; a 100
+		// pixel interior at pos 40 in 0 to 100 fills 40 pixels. An equal upper and lower limit
+		// divides by zero.
+		int progressBoxEnd = (int)(((double)(pos - lowerLimit) / (upperLimit - lowerLimit)) * r.width);
 		ColorManager cm = getColorManager();
 
 		if ((style & PBS_SMOOTH) == PBS_SMOOTH) {

@@ -68,8 +68,8 @@ public class ProgressInputStream extends InputStream {
     }
 
     public void close() throws java.io.IOException {
-        // Close always reports 100 percent if it was not reached, then streamFinished, so
-        // listeners may see these twice.
+        // Close reports 100 percent if it was not reached, then streamFinished, so listeners may
+        // see streamFinished twice.
         if(lastPercent != 100) {
             for(int i = 0; i < progressListeners.size(); i++)
                 ((ProgressInputStreamListener)progressListeners.elementAt(i)).percentCompletted(100);
@@ -90,6 +90,7 @@ public class ProgressInputStream extends InputStream {
             streamStartedSent = true;
         } else if (counter >= length) {
             if (lastPercent != 100) {
+                lastPercent = 100;
                 for(int i = 0; i < progressListeners.size(); i++)
                     ((ProgressInputStreamListener)progressListeners.elementAt(i)).percentCompletted(100);
             }
