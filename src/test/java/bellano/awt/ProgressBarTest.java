@@ -8,7 +8,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
-/** Paints a 104 by 20 bar, whose client edge leaves a 100 by 16 interior at 2, 2. */
+/** Paints a 104 by 20 bar; with the client edge its interior is 100 by 16 at 2, 2, without it the whole bar. */
 public class ProgressBarTest {
 
 	protected ProgressBar	bar		= new ProgressBar();
