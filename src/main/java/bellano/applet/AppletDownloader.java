@@ -11,6 +11,7 @@ import java.awt.Insets;
 import java.awt.Label;
 import java.awt.Rectangle;
 import java.io.BufferedInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -147,9 +148,18 @@ public class AppletDownloader extends Applet implements Runnable
 
 				int transferred = 0;
 				// Bytes are only read and dropped; the loop runs until as many bytes as the
-				// reported content length have been counted.
-				while (transferred < downloadStream.getLength()) {
-					transferred += downloadStream.read(bytes, 0, bytes.length);
+				// reported content length have been counted, and a stream that ends sooner fails.
+				try {
+					while (transferred < downloadStream.getLength()) {
+						int read = downloadStream.read(bytes, 0, bytes.length);
+						if (read < 0) throw new EOFException("The stream ended after " + transferred + " bytes.");
+						transferred += read;
+					}
+				}
+				catch (IOException exc) {
+					// Closing downloadStream would report 100 percent, so a failed read closes only bis.
+					bis.close();
+					throw exc;
 				}
 		
 				downloadStream.close();
@@ -167,7 +177,9 @@ public class AppletDownloader extends Applet implements Runnable
 				}
 			}
 		} 
-		catch (IOException exc) {}
+		catch (IOException exc) {
+			System.out.println("The applet archive: " + getParameter(paramAppletArchive) + " not downloaded: " + exc);
+		}
 	}
 
 //-- Overridden Methods --------------------------------------------------------------------------------------------------------------

@@ -86,9 +86,9 @@ public class ProgressBar extends Canvas3D
 			g.fillRect(r.x, r.y, r.width, r.height);
 			g.setColor(cm.clrActiveCaption);
 			// Without the smooth style the fill is drawn as 16 pixel blocks 2 pixels apart, and
-			// the last block may reach past the filled width.
+			// the last block may reach past the filled width but is cut at the interior's edge.
 			for (x = 0; x < progressBoxEnd; x += (progressBoxWidth+progressBoxGap))
-				g.fillRect(r.x+x, r.y, progressBoxWidth, r.height);
+				g.fillRect(r.x+x, r.y, Math.min(progressBoxWidth, r.width - x), r.height);
 		}
 	}
 

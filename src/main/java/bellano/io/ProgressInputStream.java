@@ -68,15 +68,15 @@ public class ProgressInputStream extends InputStream {
     }
 
     public void close() throws java.io.IOException {
-        // Close reports 100 percent if it was not reached, then streamFinished, so listeners may
-        // see streamFinished twice.
+        // Close reports 100 percent, then streamFinished, if they were not reported before.
         if(lastPercent != 100) {
+            lastPercent = 100;
             for(int i = 0; i < progressListeners.size(); i++)
                 ((ProgressInputStreamListener)progressListeners.elementAt(i)).percentCompletted(100);
-        }
 
-        for(int i = 0; i < progressListeners.size(); i++)
-            ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
+            for(int i = 0; i < progressListeners.size(); i++)
+                ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
+        }
 
         in.close();
     }
@@ -93,9 +93,9 @@ public class ProgressInputStream extends InputStream {
                 lastPercent = 100;
                 for(int i = 0; i < progressListeners.size(); i++)
                     ((ProgressInputStreamListener)progressListeners.elementAt(i)).percentCompletted(100);
+                for(int i = 0; i < progressListeners.size(); i++)
+                    ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
             }
-            for(int i = 0; i < progressListeners.size(); i++)
-                ((ProgressInputStreamListener)progressListeners.elementAt(i)).streamFinished();
         }
         else if((int)(counter/(length/100.0)) > lastPercent) {
             lastPercent = (int)(counter/(length/100.0));

@@ -6,9 +6,13 @@ import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Color;
 import java.awt.Rectangle;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,6 +104,27 @@ public class AppletDownloaderTest {
 
 		URL page = new File(folder.getRoot(), "site/page.html").toURI().toURL();
 		assertEquals(Arrays.asList(Arrays.asList((Object)page)), shown);
+	}
+
+	@Test(timeout = 10000) public void runStopsWhenArchiveEndsBeforeItsLength() throws Exception
+	{
+		params.put("AppletArchive", "app.jar");
+		params.put("AppletPage", "page.html");
+		// The connection reports 5000 bytes but ends after 1000.
+		AppletDownloader applet = newApplet(new URL(null, "short:/index.html", new URLStreamHandler() {
+			protected URLConnection openConnection(URL u) {
+				return new URLConnection(u) {
+					public void connect()					{}
+					public int getContentLength()			{ return 5000; }
+					public InputStream getInputStream()	{ return new ByteArrayInputStream(new byte[1000]); }
+				};
+			}
+		}));
+		applet.init();
+		applet.run();
+
+		assertEquals(20, applet.downloadProgress.getPos());
+		assertTrue(shown.isEmpty());
 	}
 
 	@Test public void runWithoutArchiveShowsNothing() throws Exception
