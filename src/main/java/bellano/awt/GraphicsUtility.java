@@ -10,36 +10,36 @@ public class GraphicsUtility {
 
 //-- Public Static Methods implementations -------------------------------------------------------------------------------------------
 
-	public static final void draw3DRect(Graphics g, int x, int y, int width, int height, Color cLeft, Color cRight, Color cTop, Color cBottom)
+	public static final void draw3DRect(Graphics g, int x, int y, int width, int height, Color cOuterBottomRight, Color cInnerBottomRight, Color cOuterTopLeft, Color cInnerTopLeft)
 	{
-		/* draw upper-left corner in cTop color */
-		g.setColor(cTop);
+		/* draw upper-left corner in cOuterTopLeft color */
+		g.setColor(cOuterTopLeft);
 		// The outer top and left edges are drawn one pixel inside the width and height, so a width
 		// of 10 covers x to x + 9.
 		g.drawLine(x, y, x + width - 1, y);
 		g.drawLine(x, y, x, y + height - 1);
 			
 		/* draw outer bottom-right corner */
-		g.setColor(cLeft);
+		g.setColor(cOuterBottomRight);
 		g.drawLine(x + width - 1, y, x + width - 1, y + height - 1);
 		g.drawLine(x + width - 1, y + height - 1, x, y + height - 1);
 			
 		/* draw inner upper-left corner */
-		g.setColor(cBottom);
+		g.setColor(cInnerTopLeft);
 		// The inner edges sit one pixel in, which gives a two pixel border in all.
 		g.drawLine(x + 1, y + 1, x + width - 2, y + 1);
 		g.drawLine(x + 1, y + 1, x + 1, y + height - 2);
 		
 		/* draw inner lower-right corner */
-		g.setColor(cRight);
+		g.setColor(cInnerBottomRight);
 		g.drawLine(x + width - 2, y + 1, x + width - 2, y + height - 2);
 		g.drawLine(x + width - 2, y + height - 2, x + 1, y + height - 2);
 	}
 
 
-	public static final void draw3DRect(Graphics g, Rectangle r, Color cLeft, Color cRight, Color cTop, Color cBottom)
+	public static final void draw3DRect(Graphics g, Rectangle r, Color cOuterBottomRight, Color cInnerBottomRight, Color cOuterTopLeft, Color cInnerTopLeft)
 	{
-		draw3DRect(g, r.x, r.y, r.width, r.height, cLeft, cRight, cTop, cBottom);
+		draw3DRect(g, r.x, r.y, r.width, r.height, cOuterBottomRight, cInnerBottomRight, cOuterTopLeft, cInnerTopLeft);
 	}
 
 
