@@ -67,7 +67,7 @@ public class GraphicsUtility {
 	 */
 	public static final void drawSelectionRect(Graphics g, int x, int y, int width, int height, Color c)
 	{
-		int translate = 5;
+		int dash = 5;
 		int space = 5;
 		int offset = 0;
 		Shape oldClip = g.getClip();
@@ -78,39 +78,39 @@ public class GraphicsUtility {
 		int i = x + offset;
 		while (i < x + width - 1)
 		{
-			g.drawLine(i, y, i + translate, y);
-			i += (translate + space);
+			g.drawLine(i, y, i + dash, y);
+			i += (dash + space);
 		}
 		
 		// Decrement after first line
-		offset -= (width - 1 == 0) ? 0 : (translate + space) % (width - 1);
+		offset -= (width - 1 == 0) ? 0 : (dash + space) % (width - 1);
 
 		i = y + offset; 
 		while (i < y + height - 1)
 		{
-			g.drawLine(x + width - 1, i, x + width - 1, i + translate);
-			i += (translate + space);
+			g.drawLine(x + width - 1, i, x + width - 1, i + dash);
+			i += (dash + space);
 		}
 
 		// Decrement after first line
-		offset -= (height - 1 == 0) ? 0 : (translate + space) % (height - 1);
+		offset -= (height - 1 == 0) ? 0 : (dash + space) % (height - 1);
 
 		i = x + width - 1 - offset;
 		// The bottom and left sides are walked backwards so the dashes keep going clockwise.
 		while (i >= x)
 		{
-			g.drawLine(i, y + height - 1, i - translate, y + height - 1);
-			i -= (translate + space);
+			g.drawLine(i, y + height - 1, i - dash, y + height - 1);
+			i -= (dash + space);
 		}
 
 		// Decrement after first line
-		offset -= (width - 1 == 0) ? 0 : (translate + space) % (width - 1);
+		offset -= (width - 1 == 0) ? 0 : (dash + space) % (width - 1);
 		i = y + height - 1 - offset;
 
 		while (i >= y)
 		{
-			g.drawLine(x, i, x, i - translate);
-			i -= (translate + space);
+			g.drawLine(x, i, x, i - dash);
+			i -= (dash + space);
 		}
 		g.setClip(oldClip);
 	}
